@@ -1,0 +1,125 @@
+package tech.zenvonia.wiencardvoucher.slh;
+
+import android.content.Context;
+import android.provider.Settings;
+import android.util.Log;
+
+import com.koushikdutta.ion.Ion;
+
+import java.security.KeyManagementException;
+import java.security.KeyStore;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
+
+import tech.zenvonia.wiencardvoucher.Defines;
+import tech.zenvonia.wiencardvoucher.model.ApiResponse;
+import tech.zenvonia.wiencardvoucher.model.ApiState;
+import tech.zenvonia.wiencardvoucher.model.VCCoupon;
+
+public class WienCardRedeemApi {
+
+    public static final String VERSION_APPENDIX = "/v1";
+    public static final String WIENCARD_VALIDATE_APPENDIX = "/card/validate/";
+    private static final String WIENCARD_REDEEM_APPENDIX = "/card/redeem/";
+    private static final String WIEN_CARD_CARD_TYPES = "/card/type/list";
+    private static final String WIEN_CARD_PING_APPENDIX = "/ping/";
+    private static final String TAG = "WienCardApi";
+
+    VCApiWrapper voucherAPI;
+    private WienCardListener mListener;
+    private Context mCurrentContext;
+    private String mDeviceKey;
+    /**
+     * Static, so each new instance overwrites the URL shared by all instances.
+     */
+    private static String mApiUrl;
+
+    public interface WienCardListener {
+        void cardValidateCallback(ApiState apiState, VCCoupon voucherCoupon);
+
+        void cardRedeemCallback(ApiState apiState);
+    }
+
+
+    public WienCardRedeemApi(WienCardListener listener, String apiUrl, Context context) {
+        mListener = listener;
+        mCurrentContext = context;
+        mApiUrl = apiUrl;
+
+        mDeviceKey = getDeviceKey(context);
+
+        // Runs on every construction and reapplies the trust setup to Ion's default client and to
+        // HttpsURLConnection.
+        beInsecure(context);
+    }
+
+    private static void beInsecure(Context context) {
+
+        SSLContext context1 = null;
+        try {
+            TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            // A null KeyStore makes the factory use the platform's default trust store.
+            trustManagerFactory.init((KeyStore) null);
+            TrustManager[] trustManagers = trustManagerFactory.getTrustManagers();
+
+            Ion.getDefault(context).getHttpClient().getSSLSocketMiddleware().setTrustManagers(trustManagers);
+
+            context1 = SSLContext.getInstance("TLS");
+            context1.init(null, trustManagers, new java.security.SecureRandom());
+            // This changes the process-wide default for every later HttpsURLConnection, not just
+            // this class.
+            HttpsURLConnection.setDefaultSSLSocketFactory(context1
+                    .getSocketFactory());
+        } catch (NoSuchAlgorithmException e) {
+            e.printStackTrace();
+        } catch (KeyStoreException e) {
+            e.printStackTrace();
+        } catch (KeyManagementException e) {
+            e.printStackTrace();
+        }
+
+        // If any exception above was caught, context1 is still null here, and null is passed to
+        // Ion as the SSL context.
+        Ion.getDefault(context).getHttpClient().getSSLSocketMiddleware().setSSLContext(context1);
+
+    }
+
+
+    /**
+     * Returns Settings.Secure.ANDROID_ID.
+     */
+    public static String getDeviceKey(Context context) {
+        String android_id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return android_id;
+    }
+
+    /**
+     * Blocks the calling thread for up to Defines.timeoutMs. Do not call it on the UI thread. The
+     * tag parameter is not used here.
+     */
+    public static ApiResponse pingServerSync(Context context, String tag) throws InterruptedException, ExecutionException, java.util.concurrent.TimeoutException {
+
+        beInsecure(context);
+
+        // /v1.1/ping/
+        String url = "https://api.citycard.example/v1.1/ping/";
+
+        Log.d(TAG, url);
+
+        ApiResponse response = Ion.with(context)
+                .load(url)
+                .noCache()
+                .as(ApiResponse.class).get(Defines.timeoutMs, TimeUnit.MILLISECONDS);
+
+        return response;
+    }
+}
