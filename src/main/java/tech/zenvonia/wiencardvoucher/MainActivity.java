@@ -106,6 +106,7 @@ public class MainActivity extends Activity implements P13AlertDialogCountdown.Fi
 
                 // open the alert dialog
                 wasRedeemedDialog.show();
+                playPositiveSound();
 
                 TextView textView = (TextView) wasRedeemedDialog.findViewById(R.id.alert_success_maintext);
                 if (para_state.getCode() == 200) {
@@ -225,6 +226,7 @@ public class MainActivity extends Activity implements P13AlertDialogCountdown.Fi
 
                     // open the alert dialog
                     wasRedeemedDialog.show();
+                    playPositiveSound();
 
                 } else {
                     // The offline view and server_error text apply only when a coupon came back
@@ -350,9 +352,10 @@ public class MainActivity extends Activity implements P13AlertDialogCountdown.Fi
         Button mManualKeyButton = (Button) findViewById(R.id.manual_key_input_button);
         mManualKeyButton.setOnClickListener(manualKeyButtonClickListener);
 
-        // The uploader is created once per activity instance and stopped in onDestroy.
+        // The uploader and the pinging thread are created once per activity instance, each
+        // starting its thread on construction, and stopped in onDestroy.
         mBackgroundUploader = new BackgroundDataUploader(this);
-        mBackgroundUploader.startBackgroundUploading();
+        mPingingThread = new WienCardPingingThread(this, wienCardPingingCallback);
     }
 
     /**
@@ -492,6 +495,9 @@ public class MainActivity extends Activity implements P13AlertDialogCountdown.Fi
         if (mBackgroundUploader != null) {
             mBackgroundUploader.stopUploading();
         }
+        if (mPingingThread != null) {
+            mPingingThread.stopPinging();
+        }
 
         super.onDestroy();
     }
@@ -522,7 +528,7 @@ public class MainActivity extends Activity implements P13AlertDialogCountdown.Fi
 
     private void setViewOffline() {
         P13Log.debugLog(TAG, "offline ...");
-        findViewById(R.id.connection_view_holder).setVisibility(View.GONE);
+        findViewById(R.id.connection_view_holder).setVisibility(View.VISIBLE);
     }
 
     private void setViewOnline() {
@@ -544,6 +550,7 @@ public class MainActivity extends Activity implements P13AlertDialogCountdown.Fi
 
         // open the dialog
         errorDialog.show();
+        playNegativeSound();
 
 
         // findViewById on a dialog only works after show(), which is why this lookup comes after

@@ -99,7 +99,7 @@ public class VCApiWrapper {
         boolean ignoreValidityDate = Slh.getIgnoreValidityDateFromSettings(this.mCurrentContext);
 
         final ApiDataParameter dataParameter = new ApiDataParameter(paraVCCoupon, this.mDeviceKey, ignoreValidityDate);
-        String url = "https://api.voucher-service.example/v1.1/coupon/validate/" + dataParameter.getEncryptedString();
+        String url = WienCardRedeemApi.mApiUrl + "/coupon/validate/" + dataParameter.getEncryptedString();
 
         P13Log.debugLog(TAG, url);
 
@@ -156,7 +156,7 @@ public class VCApiWrapper {
         boolean ignoreValidityDate = Slh.getIgnoreValidityDateFromSettings(this.mCurrentContext);
 
         final ApiDataParameter dataParameter = new ApiDataParameter(paraVCCoupon, this.mDeviceKey, ignoreValidityDate);
-        String url = "https://api.voucher-service.example/v1.1/coupon/redeem/" + dataParameter.getEncryptedString();
+        String url = WienCardRedeemApi.mApiUrl + "/coupon/redeem/" + dataParameter.getEncryptedString();
 
         P13Log.debugLog(TAG, url);
 
@@ -208,7 +208,7 @@ public class VCApiWrapper {
 
         final ApiDataParameter dataParameter = new ApiDataParameter(paraCoupon, getDeviceKey(paraContext), ignoreValidityDate);
 
-        String url = "https://api.voucher-service.example/v1.1/coupon/redeem/" + dataParameter.getEncryptedString();
+        String url = WienCardRedeemApi.mApiUrl + "/coupon/redeem/" + dataParameter.getEncryptedString();
 
 
         return Ion.with(paraContext)

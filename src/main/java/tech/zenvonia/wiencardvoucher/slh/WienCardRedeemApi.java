@@ -39,9 +39,10 @@ public class WienCardRedeemApi {
     private Context mCurrentContext;
     private String mDeviceKey;
     /**
-     * Static, so each new instance overwrites the URL shared by all instances.
+     * Static, so each new instance overwrites the URL shared by all instances, VCApiWrapper's
+     * calls included.
      */
-    private static String mApiUrl;
+    static String mApiUrl;
 
     public interface WienCardListener {
         void cardValidateCallback(ApiState apiState, VCCoupon voucherCoupon);
@@ -110,8 +111,8 @@ public class WienCardRedeemApi {
 
         beInsecure(context);
 
-        // /v1.1/ping/
-        String url = "https://api.citycard.example/v1.1/ping/";
+        // <api_url>/ping/
+        String url = mApiUrl + WIEN_CARD_PING_APPENDIX;
 
         Log.d(TAG, url);
 

@@ -1,0 +1,7 @@
+/*
+ * Plain stand-in for the crash reporting kit, which no registry serves: it reports nothing.
+ */
+package com.crashlytics.android;
+
+public class Crashlytics {
+}
