@@ -26,9 +26,9 @@ public class BackgroundTest extends VoucherAppTestBase {
     public void uploaderRedeemsStoredCouponsOnceAMinuteOldAndMarksThem() throws Exception {
         launch();
         long now = System.currentTimeMillis() / 1000L;
-        VCCoupon good = store("1234567890128", now - 120);
-        VCCoupon unknown = store("0000000000000", now - 120);
-        VCCoupon young = store("4006381333931", now + 3600);
+        VCCoupon good = store("1234567890128", now - 120, false, false);
+        VCCoupon unknown = store("0000000000000", now - 120, false, false);
+        VCCoupon young = store("4006381333931", now + 3600, false, false);
 
         waitFor(() -> VCCoupon.findById(VCCoupon.class, unknown.getId()).isUploaded(), 80000);
         good = VCCoupon.findById(VCCoupon.class, good.getId());
@@ -50,11 +50,5 @@ public class BackgroundTest extends VoucherAppTestBase {
         waitFor(() -> offline.getVisibility() == View.VISIBLE, 15000);
         server = new VoucherApiServer(port, Defines.apiEncryptionKey);
         waitFor(() -> offline.getVisibility() == View.GONE, 15000);
-    }
-
-    private static VCCoupon store(String key, long redeemTimestamp) {
-        VCCoupon coupon = new VCCoupon(key, false, redeemTimestamp, "12");
-        coupon.save();
-        return coupon;
     }
 }

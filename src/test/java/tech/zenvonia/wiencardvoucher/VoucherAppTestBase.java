@@ -25,6 +25,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.Callable;
 
+import tech.zenvonia.wiencardvoucher.model.VCCoupon;
+
 import voucherapi.VoucherApiServer;
 
 /**
@@ -68,6 +70,14 @@ public abstract class VoucherAppTestBase {
     protected MainActivity launch() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         return controller.get();
+    }
+
+    /** Stores a coupon of location 12 in the app's database. */
+    protected static VCCoupon store(String key, long redeemTimestamp, boolean uploaded, boolean valid) {
+        VCCoupon coupon = new VCCoupon(key, valid, redeemTimestamp, "12");
+        coupon.setUploaded(uploaded);
+        coupon.save();
+        return coupon;
     }
 
     /** Types the key and clicks the check button, as the operator does. */

@@ -13,17 +13,15 @@ import org.robolectric.Robolectric;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import tech.zenvonia.wiencardvoucher.model.VCCoupon;
-
 public class VoucherListTest extends VoucherAppTestBase {
 
     @Test
     public void statsButtonListsStoredCouponsWithTheirState() {
         setPref("location_id", "12");
         MainActivity activity = launch();
-        store("A-offline", false, false);
-        store("B-invalid", true, false);
-        store("C-valid", true, true);
+        store("A-offline", 1700000000L, false, false);
+        store("B-invalid", 1700000000L, true, false);
+        store("C-valid", 1700000000L, true, true);
 
         activity.findViewById(R.id.open_stats_button).performClick();
         VoucherListActivity list = Robolectric.buildActivity(VoucherListActivity.class,
@@ -37,12 +35,6 @@ public class VoucherListTest extends VoucherAppTestBase {
         View row = listView.getAdapter().getView(0, null, listView);
         assertEquals("Einlösezeitpunkt: " + new SimpleDateFormat("d.M.yyyy HH:mm").format(new Date(1700000000000L)),
                 ((TextView) row.findViewById(R.id.label_date)).getText().toString());
-    }
-
-    private static void store(String key, boolean uploaded, boolean valid) {
-        VCCoupon coupon = new VCCoupon(key, valid, 1700000000L, "12");
-        coupon.setUploaded(uploaded);
-        coupon.save();
     }
 
     private static void assertRow(ListView listView, int position, String key, int offline, int invalid) {
