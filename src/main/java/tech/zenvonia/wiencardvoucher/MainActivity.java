@@ -355,6 +355,7 @@ public class MainActivity extends Activity implements P13AlertDialogCountdown.Fi
         // The uploader and the pinging thread are created once per activity instance, each
         // starting its thread on construction, and stopped in onDestroy.
         mBackgroundUploader = new BackgroundDataUploader(this);
+        mBackgroundUploader.startBackgroundUploading();
         mPingingThread = new WienCardPingingThread(this, wienCardPingingCallback);
     }
 

@@ -9,10 +9,13 @@ import android.view.View;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
 import tech.zenvonia.wiencardvoucher.model.VCCoupon;
+import tech.zenvonia.wiencardvoucher.slh.BackgroundDataUploader;
+import tech.zenvonia.wiencardvoucher.slh.WienCardPingingThread;
 import voucherapi.VoucherApiServer;
 
 public class BackgroundTest extends VoucherAppTestBase {
@@ -50,5 +53,22 @@ public class BackgroundTest extends VoucherAppTestBase {
         waitFor(() -> offline.getVisibility() == View.VISIBLE, 15000);
         server = new VoucherApiServer(port, Defines.apiEncryptionKey);
         waitFor(() -> offline.getVisibility() == View.GONE, 15000);
+    }
+
+    @Test
+    public void anUploaderRestartedOrAPingerStoppedAtOnceLeavesNoOlderThreadRunning() throws Exception {
+        MainActivity activity = launch();
+        BackgroundDataUploader uploader = new BackgroundDataUploader(activity);
+        Thread olderUploadThread = ReflectionHelpers.getField(uploader, "uploadThread");
+        uploader.startBackgroundUploading();
+        WienCardPingingThread pinger = new WienCardPingingThread(activity, null);
+        Thread pingThread = ReflectionHelpers.getField(pinger, "pingThread");
+        pinger.stopPinging();
+
+        olderUploadThread.join(5000);
+        pingThread.join(5000);
+        assertFalse(olderUploadThread.isAlive());
+        assertFalse(pingThread.isAlive());
+        uploader.stopUploading();
     }
 }

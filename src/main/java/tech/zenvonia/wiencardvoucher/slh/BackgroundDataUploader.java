@@ -45,11 +45,11 @@ public class BackgroundDataUploader {
     /**
      * thread which will upload all saved data
      */
-    private Thread uploadThread;
+    private volatile Thread uploadThread;
     private Context mContext;
     private SharedPreferences mSharedPreferences;
 
-    private boolean isRunning;
+    private volatile boolean isRunning;
 
     /**
      * constructor which will also start the background upload thread
@@ -119,19 +119,19 @@ public class BackgroundDataUploader {
             this.stopUploading();
         }
 
+        this.isRunning = true;
         this.uploadThread = new Thread(new Runnable() {
 
             @Override
             public void run() {
-                isRunning = true;
-
                 try {
                     Thread.sleep(firstStartIdleTime);
                 } catch (InterruptedException e) {
                     Log.e(TAG, "got interrupted " + e.toString());
                 }
 
-                while (isRunning) {
+                // a restart or stop replaces uploadThread, which ends this thread's loop
+                while (isRunning && uploadThread == Thread.currentThread()) {
                     List<VCCoupon> redeemedVCCouponUniqueKeys = getOnlyLocalVCVoucher();
                     P13Log.debugAlert(TAG, "looking for uploads possible found:" +
                             redeemedVCCouponUniqueKeys.size());
@@ -149,12 +149,13 @@ public class BackgroundDataUploader {
                                 }
                             }
                         } else {
-                            //sleep 30 secs
+                            //sleep 30 secs once, then look again
                             try {
                                 Thread.sleep(sleepIdleTime);
                             } catch (InterruptedException e) {
                                 Log.e(TAG, "got interrupted " + e.toString());
                             }
+                            break;
                         }
                     }
 

@@ -115,7 +115,7 @@ public class P13AESCrypt {
     }
 
     /**
-     * decrypts a given base64 encoded json with iv and value
+     * decrypts a given base64 encoded json with iv and value, refusing it unless its mac matches
      *
      * @param cryptedJson base64 encrypted json
      * @return clear decrypted text
@@ -130,6 +130,12 @@ public class P13AESCrypt {
 
 
             String iv = crypt_information_json.getString("iv");
+
+            // the mac covers iv and value as encrypt packs them
+            if (!MessageDigest.isEqual(hmacDigest(iv + crypt_information_json.getString("value"), "HmacSHA256").getBytes("UTF-8"),
+                    crypt_information_json.getString("mac").getBytes("UTF-8"))) {
+                throw new SecurityException("invalid mac");
+            }
 
             byte[] value = Base64.decode(crypt_information_json.getString("value"), Base64.DEFAULT);
 

@@ -25,10 +25,10 @@ public class WienCardPingingThread {
     }
 
     /**
-     * Written by stopPinging on the caller's thread and read by the ping thread. The interrupt in
-     * stopPinging is what ends a sleep early.
+     * Written by startPinging and stopPinging on the caller's thread and read by the ping thread,
+     * hence volatile. The interrupt in stopPinging is what ends a sleep early.
      */
-    private boolean isRunning;
+    private volatile boolean isRunning;
 
     private Thread pingThread;
     private Activity mActivity;
@@ -45,13 +45,10 @@ public class WienCardPingingThread {
         if (pingThread != null) {
             stopPinging();
         }
+        isRunning = true;
         pingThread = new Thread(new Runnable() {
             @Override
             public void run() {
-                // Set inside the thread, so isRunning only becomes true once the thread actually
-                // runs.
-                isRunning = true;
-
                 // if the device has only just booted, wait a minute before the first ping
                 try {
                     // sleep for a first minute
@@ -115,7 +112,7 @@ public class WienCardPingingThread {
      */
     public void stopPinging() {
         isRunning = false;
-        Ion.getInstance(mActivity, TAG).cancelAll();
+        Ion.getDefault(mActivity).cancelAll(TAG);
         pingThread.interrupt();
         pingThread = null;
     }

@@ -105,7 +105,7 @@ public class WienCardRedeemApi {
 
     /**
      * Blocks the calling thread for up to Defines.timeoutMs. Do not call it on the UI thread. The
-     * tag parameter is not used here.
+     * request is grouped under tag, so Ion's cancelAll(tag) cancels it.
      */
     public static ApiResponse pingServerSync(Context context, String tag) throws InterruptedException, ExecutionException, java.util.concurrent.TimeoutException {
 
@@ -119,6 +119,7 @@ public class WienCardRedeemApi {
         ApiResponse response = Ion.with(context)
                 .load(url)
                 .noCache()
+                .group(tag)
                 .as(ApiResponse.class).get(Defines.timeoutMs, TimeUnit.MILLISECONDS);
 
         return response;

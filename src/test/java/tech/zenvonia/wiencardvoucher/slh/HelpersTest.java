@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.preference.PreferenceManager;
+import android.util.Base64;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +37,10 @@ public class HelpersTest {
         assertNotEquals(encrypted, crypt.encrypt(plain));
         assertEquals(plain, crypt.decrypt(encrypted));
         assertNull(crypt.decrypt(""));
+
+        JSONObject altered = new JSONObject(new String(Base64.decode(encrypted, Base64.DEFAULT), "UTF-8"));
+        altered.put("iv", Base64.encodeToString(new byte[16], Base64.NO_WRAP));
+        assertThrows(SecurityException.class, () -> crypt.decrypt(Base64.encodeToString(altered.toString().getBytes("UTF-8"), Base64.NO_WRAP)));
     }
 
     @Test
