@@ -108,14 +108,14 @@ public class MainActivity extends Activity implements P13AlertDialogCountdown.Fi
                 wasRedeemedDialog.show();
                 playPositiveSound();
 
-                TextView textView = (TextView) wasRedeemedDialog.findViewById(R.id.alert_success_maintext);
+                TextView textView = wasRedeemedDialog.findViewById(R.id.alert_success_maintext);
                 if (para_state.getCode() == 200) {
                     textView.setText(R.string.was_successfully_redeemed);
                 } else {
                     textView.setText(R.string.saved_reedeem_attemt);
                 }
 
-                EditText manualKeyInput = (EditText) mActivity.findViewById(R.id.manual_key_input);
+                EditText manualKeyInput = mActivity.findViewById(R.id.manual_key_input);
                 manualKeyInput.setText("");
 
                 // Climbs two parents from the message text so that a tap anywhere on the dialog
@@ -178,7 +178,7 @@ public class MainActivity extends Activity implements P13AlertDialogCountdown.Fi
                     // first and last name are non-null.
                     if (para_state.getCode() == 506) {
                         View layout = inflater.inflate(R.layout.custom_dialog_redeem_multiple, null);
-                        textView = (TextView) layout.findViewById(R.id.alert_first_last_name);
+                        textView = layout.findViewById(R.id.alert_first_last_name);
                         if ((paraFirstName != null) && (paraLastName != null)) {
                             textView.setText(getString(R.string.first_last_name, paraFirstName, paraLastName));
                         }
@@ -188,7 +188,7 @@ public class MainActivity extends Activity implements P13AlertDialogCountdown.Fi
                         wasRedeemedBuilder.setView(layout);
                     } else {
                         View layout = inflater.inflate(R.layout.custom_dialog_redeem, null);
-                        textView = (TextView) layout.findViewById(R.id.alert_first_last_name);
+                        textView = layout.findViewById(R.id.alert_first_last_name);
                         if ((paraFirstName != null) && (paraLastName != null)) {
                             textView.setText(getString(R.string.first_last_name, paraFirstName, paraLastName));
                         }
@@ -296,7 +296,7 @@ public class MainActivity extends Activity implements P13AlertDialogCountdown.Fi
             Log.e(TAG, "err while trying to get appverison" + e1.toString());
         }
 
-        Button qrCodeButton = (Button) findViewById(R.id.scan_qr_code_button);
+        Button qrCodeButton = findViewById(R.id.scan_qr_code_button);
         qrCodeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -304,7 +304,7 @@ public class MainActivity extends Activity implements P13AlertDialogCountdown.Fi
             }
         });
 
-        ImageButton button = (ImageButton) findViewById(R.id.open_stats_button);
+        ImageButton button = findViewById(R.id.open_stats_button);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -314,7 +314,7 @@ public class MainActivity extends Activity implements P13AlertDialogCountdown.Fi
         });
 
         // Setup settings button to open the settings screen
-        ImageButton buttonOpenSettings = (ImageButton) findViewById(R.id.open_settings_button);
+        ImageButton buttonOpenSettings = findViewById(R.id.open_settings_button);
         if (buttonOpenSettings != null) {
             buttonOpenSettings.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -325,14 +325,14 @@ public class MainActivity extends Activity implements P13AlertDialogCountdown.Fi
             });
         }
 
-        TextView toolBarTextView = (TextView) findViewById(R.id.toolbar_textfield);
+        TextView toolBarTextView = findViewById(R.id.toolbar_textfield);
 
         // Write the current release name in the toolbar
         if (toolBarTextView != null) {
             toolBarTextView.setText("release: 1.2.12");
         }
 
-        EditText manualKeyInput = (EditText) mActivity.findViewById(R.id.manual_key_input);
+        EditText manualKeyInput = mActivity.findViewById(R.id.manual_key_input);
         manualKeyInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -349,7 +349,7 @@ public class MainActivity extends Activity implements P13AlertDialogCountdown.Fi
             }
         });
 
-        Button mManualKeyButton = (Button) findViewById(R.id.manual_key_input_button);
+        Button mManualKeyButton = findViewById(R.id.manual_key_input_button);
         mManualKeyButton.setOnClickListener(manualKeyButtonClickListener);
 
         // The uploader and the pinging thread are created once per activity instance, each
@@ -556,7 +556,7 @@ public class MainActivity extends Activity implements P13AlertDialogCountdown.Fi
 
         // findViewById on a dialog only works after show(), which is why this lookup comes after
         // the show call.
-        TextView textView = (TextView) errorDialog.findViewById(R.id.alert_error_maintext);
+        TextView textView = errorDialog.findViewById(R.id.alert_error_maintext);
 
         textView.setText(message);
 
@@ -573,7 +573,7 @@ public class MainActivity extends Activity implements P13AlertDialogCountdown.Fi
 
     private void manualKeyButtonClick() {
 
-        EditText manualKeyInput = (EditText) mActivity.findViewById(R.id.manual_key_input);
+        EditText manualKeyInput = mActivity.findViewById(R.id.manual_key_input);
         String manualCardKey = manualKeyInput.getText().toString();
         // Empty input never reaches the API and shows the empty-key error instead. No redeem
         // timestamp is set here, so it is left to the coupon's defaults.

@@ -37,7 +37,7 @@ public class QRCodeScannerActivity extends Activity {
 
         mActivity = this;
 
-        cancelButton = (Button) findViewById(R.id.qrcodescannercancelbutton);
+        cancelButton = findViewById(R.id.qrcodescannercancelbutton);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

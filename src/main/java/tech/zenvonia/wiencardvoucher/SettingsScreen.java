@@ -21,9 +21,9 @@ public class SettingsScreen extends Activity {
 
         final SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
 
-        final EditText locationIdEdit = (EditText) findViewById(R.id.location_id_edit);
-        final CompoundButton multipleRedeemerEdit = (CompoundButton) findViewById(R.id.multiple_redeemer_edit);
-        final CompoundButton ignoreValidityDateEdit = (CompoundButton) findViewById(R.id.ignore_validity_date);
+        final EditText locationIdEdit = findViewById(R.id.location_id_edit);
+        final CompoundButton multipleRedeemerEdit = findViewById(R.id.multiple_redeemer_edit);
+        final CompoundButton ignoreValidityDateEdit = findViewById(R.id.ignore_validity_date);
 
         locationIdEdit.setText(sharedPref.getString("location_id", ""));
         multipleRedeemerEdit.setChecked(sharedPref.getBoolean("multiple_redeemer", false));

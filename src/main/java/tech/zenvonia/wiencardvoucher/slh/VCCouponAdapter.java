@@ -42,10 +42,10 @@ public class VCCouponAdapter extends ArrayAdapter<VCCoupon> {
             }
 
             // Lookup view for data population
-            TextView label = (TextView) convertView.findViewById(R.id.label);
-            TextView labelDate = (TextView) convertView.findViewById(R.id.label_date);
-            ImageView offlineIcon = (ImageView) convertView.findViewById(R.id.offline_icon);
-            ImageView invalidIcon = (ImageView) convertView.findViewById(R.id.invalid_icon);
+            TextView label = convertView.findViewById(R.id.label);
+            TextView labelDate = convertView.findViewById(R.id.label_date);
+            ImageView offlineIcon = convertView.findViewById(R.id.offline_icon);
+            ImageView invalidIcon = convertView.findViewById(R.id.invalid_icon);
 
             if (offlineIcon != null) {
                 offlineIcon.setVisibility(View.GONE);
