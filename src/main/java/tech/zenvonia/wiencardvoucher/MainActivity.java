@@ -164,10 +164,6 @@ public class MainActivity extends Activity implements P13AlertDialogCountdown.Fi
             if (para_state != null) {
 
                 if ((para_state.getCode() == 200) || ((para_state.getCode() == 506) && (isMultipleRedeemer)) || (para_state.getCode() == 602 && "oebb".equals("linz"))) {
-                    if (para_state.getCode() == 602 && "oebb".equals("linz")) {
-
-                    }
-
                     AlertDialog.Builder wasRedeemedBuilder = new AlertDialog.Builder(mActivity);
 
                     TextView textView;
@@ -292,8 +288,8 @@ public class MainActivity extends Activity implements P13AlertDialogCountdown.Fi
             SharedPreferences.Editor oEditor = sharedPreferences.edit();
             oEditor.putString("version", pInfo.versionName);
             oEditor.commit();
-        } catch (PackageManager.NameNotFoundException e1) {
-            Log.e(TAG, "err while trying to get appverison" + e1.toString());
+        } catch (PackageManager.NameNotFoundException e) {
+            Log.e(TAG, "err while trying to get appverison" + e.toString());
         }
 
         Button qrCodeButton = findViewById(R.id.scan_qr_code_button);
@@ -438,8 +434,8 @@ public class MainActivity extends Activity implements P13AlertDialogCountdown.Fi
                 // onResume on return.
                 vcApiWrapper = new VCApiWrapper(this, voucherApiListener);
                 String QRCodeText = intent.getStringExtra("text");
-                P13Log.errorLog("MainActivity", "QRCODE TEXT");
-                P13Log.errorLog("MainActivity", QRCodeText);
+                P13Log.errorLog(TAG, "QRCODE TEXT");
+                P13Log.errorLog(TAG, QRCodeText);
 
                 SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
 
@@ -583,8 +579,6 @@ public class MainActivity extends Activity implements P13AlertDialogCountdown.Fi
             paraCoupon.setUniqueKey(manualCardKey);
 
             SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
-            sharedPref.getString("location_id", "");
-
             paraCoupon.setLocationID(sharedPref.getString("location_id", ""));
 
             try {

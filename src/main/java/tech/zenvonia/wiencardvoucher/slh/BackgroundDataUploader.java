@@ -132,11 +132,11 @@ public class BackgroundDataUploader {
 
                 // a restart or stop replaces uploadThread, which ends this thread's loop
                 while (isRunning && uploadThread == Thread.currentThread()) {
-                    List<VCCoupon> redeemedVCCouponUniqueKeys = getOnlyLocalVCVoucher();
+                    List<VCCoupon> localVCCoupons = getOnlyLocalVCVoucher();
                     P13Log.debugAlert(TAG, "looking for uploads possible found:" +
-                            redeemedVCCouponUniqueKeys.size());
+                            localVCCoupons.size());
 
-                    for (VCCoupon currentCoupon : redeemedVCCouponUniqueKeys) {
+                    for (VCCoupon currentCoupon : localVCCoupons) {
 
                         long timeDiffSeconds = ((System.currentTimeMillis() / 1000) - currentCoupon.getRedeemTimestamp());
 
@@ -159,7 +159,7 @@ public class BackgroundDataUploader {
                         }
                     }
 
-                    if (redeemedVCCouponUniqueKeys.size() <= 0) {
+                    if (localVCCoupons.size() <= 0) {
                         //sleep 30 secs
                         try {
                             Thread.sleep(sleepIdleTime);

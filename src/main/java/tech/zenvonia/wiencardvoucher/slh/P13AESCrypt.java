@@ -29,7 +29,7 @@ public class P13AESCrypt {
     /*################ private Members ##############*/
     private static final String TAG = "AESCrypt";
     private String cypher_mode = "AES/CBC/ZeroBytePadding";
-    private String cypher_mode_iv = "SHA1PRNG";
+    private String iv_random_algorithm = "SHA1PRNG";
     private static final int IV_LENGTH = 16;
 
     // cipher stuff
@@ -108,9 +108,7 @@ public class P13AESCrypt {
         encryptedJson.put("mac", mac);
 
 
-        String base64Encrypt = new String(Base64.encode(encryptedJson.toString().trim().getBytes(), Base64.NO_WRAP), "UTF-8");
-
-        return base64Encrypt;
+        return new String(Base64.encode(encryptedJson.toString().trim().getBytes(), Base64.NO_WRAP), "UTF-8");
 
     }
 
@@ -189,7 +187,7 @@ public class P13AESCrypt {
     }
 
     private byte[] generateIv() throws NoSuchAlgorithmException {
-        SecureRandom random = SecureRandom.getInstance(cypher_mode_iv);
+        SecureRandom random = SecureRandom.getInstance(iv_random_algorithm);
         byte[] iv = new byte[IV_LENGTH];
         random.nextBytes(iv);
         return iv;

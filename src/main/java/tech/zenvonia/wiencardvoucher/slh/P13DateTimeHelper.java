@@ -38,9 +38,7 @@ public class P13DateTimeHelper {
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(dateFormat);
 
-        String retString = simpleDateFormat.format(date);
-
-        return retString;
+        return simpleDateFormat.format(date);
     }
 
     /**
@@ -75,14 +73,12 @@ public class P13DateTimeHelper {
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
 
-        Date res = calendar.getTime();
-        return res;
+        return calendar.getTime();
     }
 
-    public static String dateToFormatedString(Date date, String dateFormat, TimeZone utc) {
+    public static String dateToFormatedString(Date date, String dateFormat, TimeZone timeZone) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(dateFormat);
-        simpleDateFormat.setTimeZone(utc);
-        String retString = simpleDateFormat.format(date);
-        return retString;
+        simpleDateFormat.setTimeZone(timeZone);
+        return simpleDateFormat.format(date);
     }
 }

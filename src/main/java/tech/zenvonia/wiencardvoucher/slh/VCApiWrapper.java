@@ -62,7 +62,7 @@ public class VCApiWrapper {
      *
      * @param paraContext
      */
-    private static void beInsecure(Context paraContext) {
+    private static void useDefaultTrustManagers(Context paraContext) {
         P13Log.debugLog("be insecure", "be insecure");
 
         SSLContext context = null;

@@ -35,9 +35,9 @@ public class WienCardPingingThread {
     private WienCardPingingCallback mCallback;
 
 
-    public WienCardPingingThread(Activity mActivity, WienCardPingingCallback mCallback) {
-        this.mActivity = mActivity;
-        this.mCallback = mCallback;
+    public WienCardPingingThread(Activity paraActivity, WienCardPingingCallback paraCallback) {
+        this.mActivity = paraActivity;
+        this.mCallback = paraCallback;
         startPinging();
     }
 
@@ -63,11 +63,11 @@ public class WienCardPingingThread {
 
                     try {
                         P13Log.errorLog(TAG, "ping ...");
-                        final ApiResponse apiState = WienCardRedeemApi.pingServerSync(mActivity, TAG);
+                        final ApiResponse apiResponse = WienCardRedeemApi.pingServerSync(mActivity, TAG);
 
                         // Only a parsed response with state code 200 counts as online. A null
                         // response, a null state or any other code reports offline.
-                        if (apiState != null && apiState.getState() != null && apiState.getState().getCode() == 200) {
+                        if (apiResponse != null && apiResponse.getState() != null && apiResponse.getState().getCode() == 200) {
                             mActivity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {

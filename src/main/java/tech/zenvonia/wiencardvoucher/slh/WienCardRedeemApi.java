@@ -60,12 +60,12 @@ public class WienCardRedeemApi {
 
         // Runs on every construction and reapplies the trust setup to Ion's default client and to
         // HttpsURLConnection.
-        beInsecure(context);
+        useDefaultTrustManagers(context);
     }
 
-    private static void beInsecure(Context context) {
+    private static void useDefaultTrustManagers(Context context) {
 
-        SSLContext context1 = null;
+        SSLContext sslContext = null;
         try {
             TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
             // A null KeyStore makes the factory use the platform's default trust store.
@@ -74,11 +74,11 @@ public class WienCardRedeemApi {
 
             Ion.getDefault(context).getHttpClient().getSSLSocketMiddleware().setTrustManagers(trustManagers);
 
-            context1 = SSLContext.getInstance("TLS");
-            context1.init(null, trustManagers, new java.security.SecureRandom());
+            sslContext = SSLContext.getInstance("TLS");
+            sslContext.init(null, trustManagers, new SecureRandom());
             // This changes the process-wide default for every later HttpsURLConnection, not just
             // this class.
-            HttpsURLConnection.setDefaultSSLSocketFactory(context1
+            HttpsURLConnection.setDefaultSSLSocketFactory(sslContext
                     .getSocketFactory());
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
@@ -88,9 +88,9 @@ public class WienCardRedeemApi {
             e.printStackTrace();
         }
 
-        // If any exception above was caught, context1 is still null here, and null is passed to
+        // If any exception above was caught, sslContext is still null here, and null is passed to
         // Ion as the SSL context.
-        Ion.getDefault(context).getHttpClient().getSSLSocketMiddleware().setSSLContext(context1);
+        Ion.getDefault(context).getHttpClient().getSSLSocketMiddleware().setSSLContext(sslContext);
 
     }
 
@@ -99,29 +99,26 @@ public class WienCardRedeemApi {
      * Returns Settings.Secure.ANDROID_ID.
      */
     public static String getDeviceKey(Context context) {
-        String android_id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-        return android_id;
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     /**
      * Blocks the calling thread for up to Defines.timeoutMs. Do not call it on the UI thread. The
      * request is grouped under tag, so Ion's cancelAll(tag) cancels it.
      */
-    public static ApiResponse pingServerSync(Context context, String tag) throws InterruptedException, ExecutionException, java.util.concurrent.TimeoutException {
+    public static ApiResponse pingServerSync(Context context, String tag) throws InterruptedException, ExecutionException, TimeoutException {
 
-        beInsecure(context);
+        useDefaultTrustManagers(context);
 
         // <api_url>/ping/
         String url = mApiUrl + WIEN_CARD_PING_APPENDIX;
 
         Log.d(TAG, url);
 
-        ApiResponse response = Ion.with(context)
+        return Ion.with(context)
                 .load(url)
                 .noCache()
                 .group(tag)
                 .as(ApiResponse.class).get(Defines.timeoutMs, TimeUnit.MILLISECONDS);
-
-        return response;
     }
 }
